@@ -47,6 +47,7 @@ public class ProfilesResource {
     @PUT    
     @Consumes( { "application/xml", "application/json" })    
     public void put(ProfilesConverter data) {
+        data.setProfileId(id);
         updateEntity(getEntity(), data.resolveEntity(em));
     }
 

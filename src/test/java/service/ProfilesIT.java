@@ -53,7 +53,7 @@ public class ProfilesIT {
 
     @Test
     public void updatesTheRow() throws Exception {
-        String profile = "<profiles><profileId>104</profileId><username>new</username><category>films</category><type>buyer</type><minPrice>7</minPrice><maxPrice>70</maxPrice></profiles>";
+        String profile = "<profiles><username>new</username><category>films</category><type>buyer</type><minPrice>7</minPrice><maxPrice>70</maxPrice></profiles>";
         assertEquals(204, send("PUT", "104/", XML, profile).statusCode());
         assertEquals("new films buyer 7 70", row(104));
     }
